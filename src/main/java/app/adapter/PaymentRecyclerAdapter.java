@@ -25,6 +25,7 @@ import model.PaymentSelection;
 public final class PaymentRecyclerAdapter extends RecyclerView.Adapter<PaymentRecyclerAdapter.PaymentViewHolder> {
 
     public interface OnPaymentClickListener {
+        void onPaymentClick(PaymentItem item);
     }
 
     /**
