@@ -84,10 +84,10 @@ public final class MessageAdapter extends BaseAdapter {
 		}
 
 		//Header
-        int day = Integer.parseInt(MessageUtils.formatDate(this.messages.get(position).date, "dd"));
-        // The header shows for the first message and whenever the two-digit day from formatDate
-        // differs from the previous message's day. Only that day number is compared.
-        boolean newDay = position == 0 || Integer.parseInt(MessageUtils.formatDate(this.messages.get(position - 1).date, "dd")) != day;
+        String day = MessageUtils.formatDate(this.messages.get(position).date, "dd/MM/yyyy");
+        // The header shows for the first message and whenever the date differs from the previous
+        // message's; the whole date is compared, so the same day of another month gets one too.
+        boolean newDay = position == 0 || !MessageUtils.formatDate(this.messages.get(position - 1).date, "dd/MM/yyyy").equals(day);
         if (newDay) {
             viewHolder.header.setText(MessageUtils.formatDate(this.messages.get(position).date, "dd/MM/yyyy"));
             viewHolder.header.setVisibility(View.VISIBLE);

@@ -87,6 +87,7 @@ public final class ScreensTest {
 		messages.add(message(new GregorianCalendar(2026, 2, 14, 10, 5).getTime(), 1, "On my way"));
 		messages.add(message(new GregorianCalendar(2026, 2, 14, 10, 30).getTime(), 2, "Waiting at the door"));
 		messages.add(message(new GregorianCalendar(2026, 2, 15, 9, 0).getTime(), 3, "Ride closed"));
+		messages.add(message(new GregorianCalendar(2026, 3, 15, 8, 0).getTime(), 2, "A month later"));
 		final ByteArrayOutputStream photo = new ByteArrayOutputStream();
 		Bitmap.createBitmap(2, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
 		final ListView list = listOf(ActMessage.class, new Intent(RuntimeEnvironment.getApplication(), ActMessage.class)
@@ -117,6 +118,11 @@ public final class ScreensTest {
 		assertEquals("Ride closed", text(operator, R.id.txtMessageIn));
 		assertEquals("09:00", text(operator, R.id.txtDataIn));
 		assertEquals(R.drawable.ic_avatar_operator, iconId(operator, R.id.profile_image));
+
+		// Same day of the month, but another month: the new date still gets its header.
+		final View nextMonth = row(list, 3);
+		assertEquals(View.VISIBLE, visibility(nextMonth, R.id.txtHeader));
+		assertEquals("15/04/2026", text(nextMonth, R.id.txtHeader));
 	}
 
 	@Test
