@@ -89,7 +89,7 @@ public final class MessageAdapter extends BaseAdapter {
         // message's; the whole date is compared, so the same day of another month gets one too.
         boolean newDay = position == 0 || !MessageUtils.formatDate(this.messages.get(position - 1).date, "dd/MM/yyyy").equals(day);
         if (newDay) {
-            viewHolder.header.setText(MessageUtils.formatDate(this.messages.get(position).date, "dd/MM/yyyy"));
+            viewHolder.header.setText(day);
             viewHolder.header.setVisibility(View.VISIBLE);
         } else {
             viewHolder.header.setVisibility(View.GONE);
