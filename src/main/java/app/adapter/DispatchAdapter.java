@@ -59,8 +59,8 @@ public final class DispatchAdapter extends BaseAdapter {
 			view = this.inflater.inflate(R.layout.lyt_lst_item_pgto, null);
 
 			viewHolder = new ViewHolder();
-			viewHolder.valueView = (TextView) view.findViewById(R.id.txtValue);
-			viewHolder.icon = (ImageView) view.findViewById(R.id.ivIco);
+			viewHolder.valueView = view.findViewById(R.id.txtValue);
+			viewHolder.icon = view.findViewById(R.id.ivIco);
 
 			view.setTag(viewHolder);
 		} else {

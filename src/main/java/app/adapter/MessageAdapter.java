@@ -69,13 +69,13 @@ public final class MessageAdapter extends BaseAdapter {
 
 			viewHolder.incomingLayout = view.findViewById(R.id.lytMessageIn);
 			viewHolder.outgoingLayout = view.findViewById(R.id.lytMessageOut);
-			viewHolder.header = (TextView) view.findViewById(R.id.txtHeader);
+			viewHolder.header = view.findViewById(R.id.txtHeader);
 
 			viewHolder.profileImage = view.findViewById(R.id.profile_image);
-			viewHolder.incomingText = (TextView) view.findViewById(R.id.txtMessageIn);
-			viewHolder.incomingTime = (TextView) view.findViewById(R.id.txtDataIn);
-			viewHolder.outgoingText = (TextView) view.findViewById(R.id.txtMessageOut);
-			viewHolder.outgoingTime = (TextView) view.findViewById(R.id.txtDataOut);
+			viewHolder.incomingText = view.findViewById(R.id.txtMessageIn);
+			viewHolder.incomingTime = view.findViewById(R.id.txtDataIn);
+			viewHolder.outgoingText = view.findViewById(R.id.txtMessageOut);
+			viewHolder.outgoingTime = view.findViewById(R.id.txtDataOut);
 
 			view.setTag(viewHolder);
 		} else {

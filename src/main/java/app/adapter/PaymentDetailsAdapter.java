@@ -67,11 +67,11 @@ public final class PaymentDetailsAdapter extends BaseAdapter {
 			view = this.inflater.inflate(R.layout.lyt_lst_item_pgto, null);
 
 			viewHolder = new ViewHolder();
-			viewHolder.valueView = (TextView) view.findViewById(R.id.txtValue);
-			viewHolder.icon = (ImageView) view.findViewById(R.id.ivIco);
-			RelativeLayout discountLayout = (RelativeLayout) view.findViewById(R.id.lytDesconto);
-			TextView discountText = (TextView) view.findViewById(R.id.txtDesconto);
-			viewHolder.detailsView = (TextView) view.findViewById(R.id.txtDetails);
+			viewHolder.valueView = view.findViewById(R.id.txtValue);
+			viewHolder.icon = view.findViewById(R.id.ivIco);
+			RelativeLayout discountLayout = view.findViewById(R.id.lytDesconto);
+			TextView discountText = view.findViewById(R.id.txtDesconto);
+			viewHolder.detailsView = view.findViewById(R.id.txtDetails);
 
 			view.setTag(viewHolder);
 		} else {

@@ -71,10 +71,10 @@ public final class PaymentListAdapter extends BaseAdapter {
 			view = this.inflater.inflate(R.layout.lyt_lst_item_pgto, null);
 
 			viewHolder = new ViewHolder();
-			viewHolder.valueView = (TextView) view.findViewById(R.id.txtValue);
-			viewHolder.icon = (ImageView) view.findViewById(R.id.ivIco);
-			viewHolder.discountLayout = (RelativeLayout) view.findViewById(R.id.lytDesconto);
-			viewHolder.discountText = (TextView) view.findViewById(R.id.txtDesconto);
+			viewHolder.valueView = view.findViewById(R.id.txtValue);
+			viewHolder.icon = view.findViewById(R.id.ivIco);
+			viewHolder.discountLayout = view.findViewById(R.id.lytDesconto);
+			viewHolder.discountText = view.findViewById(R.id.txtDesconto);
 
 			view.setTag(viewHolder);
 		} else {

@@ -49,8 +49,8 @@ public final class StringListAdapter extends ArrayAdapter<Object> {
 			view = this.inflater.inflate(R.layout.lyt_lst_item, null);
 
 			viewHolder = new ViewHolder();
-			viewHolder.valueView = (TextView) view.findViewById(R.id.txtValue);
-			viewHolder.icon = (ImageView) view.findViewById(R.id.ivIco);
+			viewHolder.valueView = view.findViewById(R.id.txtValue);
+			viewHolder.icon = view.findViewById(R.id.ivIco);
 
 			view.setTag(viewHolder);
 		} else {
