@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import br.com.smartsis.taxion.at.R;
@@ -69,8 +68,6 @@ public final class PaymentDetailsAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			viewHolder.valueView = view.findViewById(R.id.txtValue);
 			viewHolder.icon = view.findViewById(R.id.ivIco);
-			RelativeLayout discountLayout = view.findViewById(R.id.lytDesconto);
-			TextView discountText = view.findViewById(R.id.txtDesconto);
 			viewHolder.detailsView = view.findViewById(R.id.txtDetails);
 
 			view.setTag(viewHolder);

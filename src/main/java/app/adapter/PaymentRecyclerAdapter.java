@@ -142,8 +142,6 @@ public final class PaymentRecyclerAdapter extends RecyclerView.Adapter<PaymentRe
             this.container = itemView.findViewById(R.id.lyt);
             this.valueView = itemView.findViewById(R.id.txtValue);
             this.icon = itemView.findViewById(R.id.ivIco);
-            RelativeLayout discountLayout = itemView.findViewById(R.id.lytDesconto);
-            TextView discountText = itemView.findViewById(R.id.txtDesconto);
             this.detailsView = itemView.findViewById(R.id.txtDetails);
             this.checkIcon = itemView.findViewById(R.id.ivCheck);
         }
