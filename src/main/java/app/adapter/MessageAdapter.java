@@ -95,8 +95,6 @@ public final class MessageAdapter extends BaseAdapter {
             viewHolder.header.setVisibility(View.GONE);
         }
 
-        Integer.parseInt(MessageUtils.formatDate(this.messages.get(position).date, "dd"));
-
         //Incoming ou Outgoing
 		if (this.messages.get(position).origin == 1) {
 			viewHolder.incomingLayout.setVisibility(View.GONE);
